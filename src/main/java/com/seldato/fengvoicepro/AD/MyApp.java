@@ -690,9 +690,8 @@ public class MyApp extends Application {
                         mPauseTip.setText(bean.getMsg());
                     }
                     if (mPauseStep != null) {
-                        // The step counter shows nowActionNum 1-based and clamped to the total.
-                        // Action 4 of 5 shows 5/5, and action 5 of 5 also shows 5/5 instead of
-                        // 6/5.
+                        // nowActionNum is the 0-based index, so action 4 of 5 shows 4/5; the clamp
+                        // only guards an index past the end.
                         int nowNum = SDK.nowActionNum + 1;
                         int allNum = SDK.allActionNum;
                         if (nowNum >= allNum) {

@@ -150,6 +150,7 @@ public class VoiceMainActivity extends BaseActivity implements View.OnClickListe
     public void onResume() {
         super.onResume();
         showListView();
+        checkMethod();
     }
 
     public void checkMethod() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.seldato.fengvoicepro.BasicAPP.MyApp;
+import com.seldato.fengvoicepro.AD.MyApp;
 import com.seldato.fengvoicepro.Domain.SQL.LogBean;
 import com.seldato.fengvoicepro.Domain.SQL.LogBeanSqlUtil;
 import com.seldato.fengvoicepro.R;

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.seldato.fengvoicepro.AutoUtils.Bean.SetLocationBean;
-import com.seldato.fengvoicepro.BasicAPP.MyApp;
+import com.seldato.fengvoicepro.AD.MyApp;
 import com.seldato.fengvoicepro.R;
 import com.seldato.fengvoicepro.Util.DataUtil;
 import com.seldato.fengvoicepro.Util.LayoutDialogUtil;

@@ -1,0 +1,5 @@
+package com.seldato.fengvoicepro.AD;
+
+public interface OnBasicListener {
+    void result(boolean sucess, String msg);
+}

@@ -1,0 +1,4 @@
+package com.seldato.fengvoicepro.Domain;
+
+public class ResloveViewBean {
+}
