@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 public class TrackSDK {
     private static final TrackSDK sInstance = new TrackSDK();
-    private Bitmap mBitmap;
+    private int mWidth, mHeight;
     private boolean mRecording;
 
     public static TrackSDK getInstance() {
@@ -16,7 +16,8 @@ public class TrackSDK {
 
     public void startRecording(Context context, OnStrartRecordListener listener) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        if (mBitmap == null) mBitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+        mWidth = dm.widthPixels;
+        mHeight = dm.heightPixels;
         mRecording = true;
         listener.result(true, "");
     }
@@ -25,8 +26,9 @@ public class TrackSDK {
         return mRecording;
     }
 
+    // a new frame each call: callers recycle it
     public Bitmap getBitMap() {
-        return mBitmap;
+        return Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
     }
 
     public void destroyRecording(OnDestroyRecordListener listener) {

@@ -14,7 +14,7 @@ public class EvenSDK {
     public static OnScreenTextListener mOnScreenTextListener;
     public static OnActivityNameListener mOnActivityNameListener;
     private OnScreenEventListener mOnScreenEventListener;
-    private boolean mRegistered;
+    private Context mRegistered;
 
     public static EvenSDK getInstance() {
         return sInstance;
@@ -22,8 +22,8 @@ public class EvenSDK {
 
     public void setOnScreenListener(Context context, OnScreenEventListener listener) {
         mOnScreenEventListener = listener;
-        if (mRegistered) return;
-        mRegistered = true;
+        if (mRegistered == context.getApplicationContext()) return;
+        mRegistered = context.getApplicationContext();
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);

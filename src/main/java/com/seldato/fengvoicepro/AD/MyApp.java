@@ -924,11 +924,12 @@ public class MyApp extends Application {
             @Override
             public void run() {
                 mTimeNum++;
-                // Once the count is reached the task is not cancelled. It posts stop (104) on
-                // every later tick while SDK.isRunning is true, and stopAuto clears that flag.
+                // Once the count is reached, stop (104) is posted if a run is going and the
+                // countdown ends, so it cannot stop a later run.
                 if (mTimeNum >= allTime) {
                     if (SDK.isRunning)
                         EventBus.getDefault().post(new DoAutoBean(104, null));
+                    cancel();
                 }
             }
         };

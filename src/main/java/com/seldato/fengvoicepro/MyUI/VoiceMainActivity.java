@@ -388,6 +388,8 @@ public class VoiceMainActivity extends BaseActivity implements View.OnClickListe
                 // The adapter keeps this same list object, so removals in the adapter also change
                 // mVoiceBeanList until the next reload.
                 mTalkAdapter.setData(mVoiceBeanList);
+                // A reload keeps the old scroll place, so the list is moved to the newest message.
+                mRecyclerView.scrollToPosition(mVoiceBeanList.size() - 1);
                 //禁用嵌套滑动
                 mRecyclerView.setNestedScrollingEnabled(false);
             }

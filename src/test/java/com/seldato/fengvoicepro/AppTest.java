@@ -1,0 +1,61 @@
+package com.seldato.fengvoicepro;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.seldato.fengvoicepro.AD.MyApp;
+import com.seldato.fengvoicepro.AutoUtils.YYVoiceUtils;
+import com.xiaoyi.intentsdklibrary.SDK.SDK;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** Base of the app's tests: the real MyApp as the Application, a fresh EventBus and SDK state per test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected MyApp app() {
+        return (MyApp) RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts a screen as the system does; BaseActivity runs MyApp.initAD on the first one. */
+    protected <T extends Activity> T start(Class<T> cls) {
+        T activity = Robolectric.buildActivity(cls).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    /** Runs the main looper for the given time, letting background threads post back. */
+    protected static void idle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    @After
+    public void resetStatics() throws Exception {
+        if (MyApp.getInstance() != null) MyApp.getInstance().stopThread();
+        SDK.isRunning = false;
+        SDK.pause = false;
+        MyApp.isRunAuto = false;
+        YYVoiceUtils.mOnVoiceListener = null;
+        // The next test's Application registers on a new default bus, not beside this one.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+}
