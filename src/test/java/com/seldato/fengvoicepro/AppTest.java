@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.seldato.fengvoicepro.AD.MyApp;
 import com.seldato.fengvoicepro.AutoUtils.YYVoiceUtils;
+import com.seldato.fengvoicepro.FloatView.FloatEnum;
 import com.xiaoyi.intentsdklibrary.SDK.SDK;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 /** Base of the app's tests: the real MyApp as the Application, a fresh EventBus and SDK state per test. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +56,16 @@ public abstract class AppTest {
         SDK.pause = false;
         MyApp.isRunAuto = false;
         YYVoiceUtils.mOnVoiceListener = null;
-        // The next test's Application registers on a new default bus, not beside this one.
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        // The next test's Application registers on a new default bus, not beside this one;
+        // the file roots and float windows of this test's Application are dropped too.
+        field(EventBus.class, "defaultInstance").set(null, null);
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
+        for (FloatEnum f : FloatEnum.values()) FloatEnum.hide(f);
+    }
+
+    protected static Field field(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
     }
 }

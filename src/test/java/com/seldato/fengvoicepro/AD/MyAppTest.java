@@ -9,21 +9,23 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
+import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.graphics.Bitmap;
 import android.graphics.Path;
 import android.media.AudioManager;
 import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ZxindSDK.ZxingSdk;
 import com.example.yyfloatviewlibrary.YYFloatViewSDK;
 import com.seldato.fengvoicepro.AppTest;
 import com.seldato.fengvoicepro.AutoUtils.Bean.DetailBean;
@@ -47,30 +49,23 @@ import com.yideng168.voicelibrary.VoiceSDKMsg;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.lang.reflect.Field;
+import java.io.FileOutputStream;
 import java.util.*;
 
 public class MyAppTest extends AppTest {
     private final DetailBean d = new DetailBean();
 
     @Before
-    public void open() throws Exception {
-        clear(FileProvider.class, null, "sCache");
-        clear(YYFloatViewSDK.class, YYFloatViewSDK.getInstance(), "mViews");
+    public void open() {
         start(VoiceMainActivity.class);
         idle(1000);
-    }
-
-    private static void clear(Class<?> c, Object o, String name) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        ((Map<?, ?>) f.get(o)).clear();
     }
 
     private void run(ActionEnum a, String text) {
@@ -87,9 +82,7 @@ public class MyAppTest extends AppTest {
     private String said() throws Exception {
         List<SaveVoiceBean> all = SaveVoiceBeanSqlUtil.getInstance().searchAll();
         String stored = all.get(all.size() - 1).getVoice_detail();
-        Field f = VoiceSDK.class.getDeclaredField("mTts");
-        f.setAccessible(true);
-        assertEquals(stored, shadowOf((TextToSpeech) f.get(VoiceSDK.getInstance())).getLastSpokenText());
+        assertEquals(stored, shadowOf((TextToSpeech) field(VoiceSDK.class, "mTts").get(VoiceSDK.getInstance())).getLastSpokenText());
         return stored;
     }
 
@@ -231,6 +224,21 @@ public class MyAppTest extends AppTest {
         assertEquals(f.getPath(), text(R.id.id_msg));
         dlg().findViewById(R.id.id_sure).performClick();
         assertEquals(Intent.ACTION_CHOOSER, next().getAction());
+    }
+
+    /** Job 10: the QR scan reads the code in the newest picture and copies it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void qrScanReadsTheNewestPicture() throws Exception {
+        File f = new File(media(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "qr.png"));
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            ZxingSdk.createQRCode("hello", 300, null).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        run(TOOL_ZXING_RESLOVE, null);
+        assertEquals("hello", text(R.id.id_msg));
+        dlg().findViewById(R.id.id_sure).performClick();
+        assertEquals("hello", ((ClipboardManager) app().getSystemService("clipboard")).getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** Job 10: full screenshot saved; full and area screenshots saved and shared through a chooser. */
