@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.seldato.fengvoicepro.Domain.SQL.SongBean;
 import com.seldato.fengvoicepro.Domain.SQL.SongBeanSqlUtil;
@@ -27,13 +26,7 @@ public class MusicListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        ((TextView) findViewById(R.id.id_title)).setText("我的音乐");
-        findViewById(R.id.id_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitle("我的音乐");
         mListView = (ListView) findViewById(R.id.id_listview);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

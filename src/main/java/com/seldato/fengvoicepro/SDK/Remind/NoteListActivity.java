@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.seldato.fengvoicepro.Domain.SQL.RemindBean;
 import com.seldato.fengvoicepro.Domain.SQL.RemindBeanSqlUtil;
@@ -34,13 +33,7 @@ public class NoteListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
-        ((TextView) findViewById(R.id.id_title)).setText("note".equals(type()) ? "我的备忘" : "我的提醒");
-        findViewById(R.id.id_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initTitle("note".equals(type()) ? "我的备忘" : "我的提醒");
         mListView = (ListView) findViewById(R.id.id_listview);
         mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
