@@ -4,7 +4,6 @@ import com.seldato.fengvoicepro.Domain.DoAutoBean;
 import com.seldato.fengvoicepro.Domain.SQL.AutoBean;
 import com.seldato.fengvoicepro.Domain.SQL.AutoBeanSqlUtil;
 import com.seldato.fengvoicepro.Util.DataUtil;
-import com.xiaoyi.intentsdklibrary.Bean.NowActivityNameBean;
 import com.xiaoyi.intentsdklibrary.SDK.Event.EvenSDK;
 import com.xiaoyi.intentsdklibrary.SDK.SDK;
 import com.xiaoyi.intentsdklibrary.ScreenTextBean;
@@ -38,11 +37,6 @@ public class ExecuteSDK {
                         }
                     }
                 }
-            }
-        };
-        EvenSDK.mOnActivityNameListener = new EvenSDK.OnActivityNameListener() {
-            @Override
-            public void onResult(NowActivityNameBean bean) {
             }
         };
     }
