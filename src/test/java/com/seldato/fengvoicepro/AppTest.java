@@ -1,15 +1,20 @@
 package com.seldato.fengvoicepro;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.support.v4.content.FileProvider;
 
 import com.seldato.fengvoicepro.AD.MyApp;
 import com.seldato.fengvoicepro.AutoUtils.YYVoiceUtils;
+import com.seldato.fengvoicepro.Domain.SQL.SaveVoiceBean;
+import com.seldato.fengvoicepro.Domain.SQL.SaveVoiceBeanSqlUtil;
 import com.seldato.fengvoicepro.FloatView.FloatEnum;
 import com.xiaoyi.intentsdklibrary.SDK.SDK;
+import com.yideng168.voicelibrary.VoiceSDK;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -20,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 /** Base of the app's tests: the real MyApp as the Application, a fresh EventBus and SDK state per test. */
@@ -47,6 +53,14 @@ public abstract class AppTest {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** The assistant's newest reply: stored as a chat row and spoken. */
+    protected String said() throws Exception {
+        List<SaveVoiceBean> all = SaveVoiceBeanSqlUtil.getInstance().searchAll();
+        String stored = all.get(all.size() - 1).getVoice_detail();
+        assertEquals(stored, shadowOf((TextToSpeech) field(VoiceSDK.class, "mTts").get(VoiceSDK.getInstance())).getLastSpokenText());
+        return stored;
     }
 
     @After

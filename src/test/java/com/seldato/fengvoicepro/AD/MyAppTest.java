@@ -18,7 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.Path;
 import android.media.AudioManager;
 import android.provider.MediaStore;
-import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -43,7 +42,6 @@ import com.seldato.fengvoicepro.SDK.Remind.RemindUtil;
 import com.seldato.fengvoicepro.Util.*;
 import com.xiaoyi.intentsdklibrary.ClickViewBean;
 import com.xiaoyi.intentsdklibrary.PathViewBean;
-import com.yideng168.voicelibrary.VoiceSDK;
 import com.yideng168.voicelibrary.VoiceSDKMsg;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,13 +75,6 @@ public class MyAppTest extends AppTest {
     private static void post(Object o) {
         EventBus.getDefault().post(o);
         idle(100);
-    }
-
-    private String said() throws Exception {
-        List<SaveVoiceBean> all = SaveVoiceBeanSqlUtil.getInstance().searchAll();
-        String stored = all.get(all.size() - 1).getVoice_detail();
-        assertEquals(stored, shadowOf((TextToSpeech) field(VoiceSDK.class, "mTts").get(VoiceSDK.getInstance())).getLastSpokenText());
-        return stored;
     }
 
     private static Dialog dlg() {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.seldato.fengvoicepro.AutoUtils.AutoUtils;
 import com.seldato.fengvoicepro.AutoUtils.Bean.DetailBean;
 import com.seldato.fengvoicepro.AutoUtils.Enum.ActionEnum;
 import com.seldato.fengvoicepro.AutoUtils.Enum.GroupEnum;
@@ -102,7 +103,7 @@ public class AddAutoActivity extends BaseActivity {
     }
 
     /**
-     * Shown actions by group, favourites first as the LOVE group; headers are not selectable.
+     * Shown actions that this program runs, by group, favourites first as the LOVE group; headers are not selectable.
      */
     private void pick() {
         final List<ActionEnum> items = new ArrayList<>();
@@ -110,7 +111,7 @@ public class AddAutoActivity extends BaseActivity {
         GroupEnum[] groups = GroupEnum.values();
         for (int k = -1; k < groups.length; k++) {
             boolean header = true;
-            for (ActionEnum e : ActionEnum.values()) {
+            for (ActionEnum e : AutoUtils.RUN_ACTIONS) {
                 boolean in = k < 0 ? e.getGroupType() == GroupEnum.LOVE || DataUtil.getLoveAction(this, e.name())
                         : groups[k] != GroupEnum.LOVE && e.getGroupType() == groups[k];
                 if (!e.isShow() || !in) continue;

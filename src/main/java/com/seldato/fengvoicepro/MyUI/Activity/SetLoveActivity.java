@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.seldato.fengvoicepro.AutoUtils.AutoUtils;
 import com.seldato.fengvoicepro.AutoUtils.Enum.ActionEnum;
 import com.seldato.fengvoicepro.R;
 import com.seldato.fengvoicepro.Util.DataUtil;
@@ -25,7 +26,7 @@ public class SetLoveActivity extends BaseActivity {
         initTitle("收藏动作");
         final List<ActionEnum> list = new ArrayList<>();
         List<String> names = new ArrayList<>();
-        for (ActionEnum actionEnum : ActionEnum.values()) {
+        for (ActionEnum actionEnum : AutoUtils.RUN_ACTIONS) {
             if (actionEnum.isShow()) {
                 list.add(actionEnum);
                 names.add(actionEnum.getActionName());

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.seldato.fengvoicepro.AppTest;
@@ -15,7 +18,6 @@ import com.seldato.fengvoicepro.AutoUtils.Bean.DetailBean;
 import com.seldato.fengvoicepro.Domain.SQL.ActionBean;
 import com.seldato.fengvoicepro.Domain.SQL.AutoBean;
 import com.seldato.fengvoicepro.Domain.SQL.AutoBeanSqlUtil;
-import com.seldato.fengvoicepro.Domain.SQL.LogBeanSqlUtil;
 import com.seldato.fengvoicepro.MainActivity.MyAutoListActivity;
 import com.seldato.fengvoicepro.R;
 
@@ -23,8 +25,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -58,49 +62,59 @@ public class AddAutoActivityTest extends AppTest {
         return AutoBeanSqlUtil.getInstance().searchByNameEqual(name).getActionList();
     }
 
-    /** Job 7: create in the editor, see it in the list, tap runs it, long-press edits it. */
+    /** Job 7: create in the editor, see it in the list, tap runs it, long-press edits it, the edited one runs. */
     @Test
-    public void createListRunAndEdit() {
+    public void createListRunAndEdit() throws Exception {
         ActivityController<MyAutoListActivity> c = Robolectric.buildActivity(MyAutoListActivity.class).setup();
         MyAutoListActivity list = c.get();
         list.findViewById(R.id.id_right).performClick();
         AddAutoActivity add = editor(shadowOf(list).getNextStartedActivity());
         ((EditText) add.findViewById(R.id.id_name)).setText("问候");
-        pick(add, "Toast提示", "你好");
+        pick(add, "自定义回答", "你好");
         add.findViewById(R.id.id_save).performClick();
         assertTrue(add.isFinishing());
-        ActionBean a = actions("问候").get(0);
-        assertEquals("TIP_TOAST", a.getActionType());
-        assertEquals("你好", new Gson().fromJson(a.getJsonDetail(), DetailBean.class).getText());
+        assertEquals("TALK_NORMAL", actions("问候").get(0).getActionType());
 
         c.pause().resume();
         ListView lv = list.findViewById(R.id.id_listview);
         assertEquals("问候", lv.getAdapter().getItem(0));
         shadowOf(lv).performItemClick(0);
         idle(1000);
-        assertEquals("执行完毕：问候", LogBeanSqlUtil.getInstance().searchAll().get(0).getLogName());
+        assertEquals("你好", said());
 
         lv.getOnItemLongClickListener().onItemLongClick(lv, null, 0, 0);
         add = editor(shadowOf(list).getNextStartedActivity());
         assertEquals("问候", ((EditText) add.findViewById(R.id.id_name)).getText().toString());
         ListView al = add.findViewById(R.id.id_listview);
-        assertEquals("1. Toast提示", al.getAdapter().getItem(0));
+        assertEquals("1. 自定义回答", al.getAdapter().getItem(0));
         shadowOf(al).performItemClick(0);
-        pick(add, "打开网页", "https://a.b");
+        pick(add, "显示所有自动化");
         add.findViewById(R.id.id_save).performClick();
         assertEquals(1, AutoBeanSqlUtil.getInstance().searchAll().size());
-        assertEquals("TOOL_WEB", actions("问候").get(0).getActionType());
         assertEquals(1, actions("问候").size());
+        c.pause().resume();
+        shadowOf(lv).performItemClick(0);
+        idle(1000);
+        ViewGroup menu = ShadowDialog.getLatestDialog().findViewById(R.id.id_list);
+        assertEquals("问候", ((TextView) menu.getChildAt(0)).getText().toString());
     }
 
-    /** Job 7 rules: SMS asks a second text, custom answers split into lines, AI keeps the own ID, empty inputs warn. */
+    /** Job 7 rules: the picker and the favourites offer only what MyApp runs; SMS asks a second text, custom answers split into lines, AI keeps the own ID, empty inputs warn. */
     @Test
     public void detailRulesAndWarnings() {
         AddAutoActivity add = start(AddAutoActivity.class);
+        add.findViewById(R.id.id_add).performClick();
+        ListAdapter rows = dialog().getListView().getAdapter();
+        List<Object> offered = new ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++) if (rows.isEnabled(i)) offered.add(rows.getItem(i));
+        assertEquals(23, offered.size());
+        assertFalse(offered.contains("Toast提示") || offered.contains("点击某个坐标"));
+        assertEquals(23, ((ListView) start(SetLoveActivity.class).findViewById(R.id.id_listview)).getCount());
+        dialog().dismiss();
         pick(add, "发信息", "10086", "余额");
         pick(add, "自定义回答", "甲\n乙");
         pick(add, "机器智能回答");
-        pick(add, "Toast提示", " ");
+        pick(add, "播放xx音乐", " ");
         idle(100);
         assertEquals("内容不能为空！", ShadowToast.getTextOfLatestToast());
         add.findViewById(R.id.id_save).performClick();
