@@ -20,8 +20,9 @@ public class NoticManager {
         int id = noticEnum.getNoticID();
         switch (noticEnum) {
             case WakeNotic:
-                sdk.show(id, R.layout.notic_plain, R.drawable.icon, "语音唤醒已开启");
-                sdk.setTextViewText(id, R.id.id_notic_text, "语音唤醒已开启");
+                // its own switch in the settings, shown whether wake-up is on or off
+                sdk.show(id, R.layout.notic_plain, R.drawable.icon, "自定义语音助手 · 语音唤醒");
+                sdk.setTextViewText(id, R.id.id_notic_text, "自定义语音助手 · 语音唤醒");
                 break;
             case RemindNotic:
                 int num = RemindUtil.filterAndSortList(RemindBeanSqlUtil.getInstance().searchAllRemindFalse()).size();

@@ -9,16 +9,19 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.speech.RecognitionService;
 import android.speech.SpeechRecognizer;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Switch;
 
 import com.seldato.fengvoicepro.AppTest;
@@ -32,6 +35,7 @@ import com.seldato.fengvoicepro.Notic.NoticEnum;
 import com.seldato.fengvoicepro.Notic.NoticManager;
 import com.seldato.fengvoicepro.R;
 import com.seldato.fengvoicepro.SDK.Music.MusicListActivity;
+import com.seldato.fengvoicepro.SDK.Music.MusicSDK;
 import com.seldato.fengvoicepro.SDK.Remind.NoteListActivity;
 import com.seldato.fengvoicepro.SDK.Remind.RemindListActivity;
 import com.seldato.fengvoicepro.Util.DataUtil;
@@ -43,8 +47,10 @@ import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 import org.robolectric.shadows.ShadowToast;
@@ -188,6 +194,22 @@ public class MySettingActivityTest extends AppTest {
         pick("bad.tsm");
         assertEquals("数据恢复失败", ShadowToast.getTextOfLatestToast());
         assertEquals(1, AutoBeanSqlUtil.getInstance().searchAll().size());
+    }
+
+    /** Job 12: the music list opened from the settings shows the device's songs at once; a tap plays one. */
+    @Test
+    public void musicListShowsTheDeviceSongs() {
+        ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(9000, 0));
+        ContentValues v = new ContentValues();
+        v.put("_display_name", "a.mp3");
+        v.put("title", "晴天");
+        app().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, v);
+        MySettingActivity a = start(MySettingActivity.class);
+        ListView lv = Robolectric.buildActivity(MusicListActivity.class, click(a, R.id.id_music_list)).setup().get().findViewById(R.id.id_listview);
+        assertTrue(((String) lv.getAdapter().getItem(0)).startsWith("晴天 - "));
+        shadowOf(lv).performItemClick(0);
+        assertTrue(MusicSDK.isPlaying());
+        MusicSDK.stop();
     }
 
     /** Job 12: exit, once confirmed, finishes every screen. */

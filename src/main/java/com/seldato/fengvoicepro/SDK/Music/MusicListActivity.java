@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The stored songs: tap plays, long-press marks or unmarks a favourite.
+ * The device's songs: tap plays, long-press marks or unmarks a favourite.
  */
 public class MusicListActivity extends BaseActivity {
     private ListView mListView;
@@ -48,7 +48,7 @@ public class MusicListActivity extends BaseActivity {
     }
 
     private void showList() {
-        mList = SongBeanSqlUtil.getInstance().searchAll();
+        mList = MusicSDK.loadSongs();
         List<String> names = new ArrayList<>();
         for (SongBean song : mList) {
             names.add((song.isLove ? "♥ " : "") + song.getSongName() + " - " + song.getSinger());

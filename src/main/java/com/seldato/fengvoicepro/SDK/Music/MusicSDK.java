@@ -24,9 +24,10 @@ public class MusicSDK {
     private static boolean sPlayingLater;
 
     /**
-     * Stores the device's audio files as SongBean rows (keeping isLove) and returns all rows.
+     * Stores the device's audio files as SongBean rows (keeping isLove) and returns all rows;
+     * MusicListActivity loads its list through it.
      */
-    private static List<SongBean> loadSongs() {
+    static List<SongBean> loadSongs() {
         SongBeanSqlUtil util = SongBeanSqlUtil.getInstance();
         try (Cursor c = MyApp.getContext().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DATA},
