@@ -180,6 +180,7 @@ public class MyApp extends Application {
 
     private Timer mTimerPlus;
     private TimerTask mTimerTaskPlus;
+    private Timer mDelayTimer;
     private int mTimeNum;
     private boolean mHasSet;
     /**
@@ -908,9 +909,9 @@ public class MyApp extends Application {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DelayEndTime bean) {
-        // Cancels any earlier countdown first. Because the fields are shared, this also cancels
-        // the image-tracking timer from startTimer.
-        stopTimer();
+        // Cancels any earlier countdown first. The countdown has its own timer, so image
+        // tracking keeps running.
+        if (mDelayTimer != null) mDelayTimer.cancel();
         mTimeNum = 0;
 
         final int hour = bean.getHour();
@@ -919,8 +920,8 @@ public class MyApp extends Application {
 
         final int allTime = hour * 60 * 60 + min * 60 + second;
         ToastUtil.info("将在：" + hour + "小时" + min + "分" + second + "秒后停止");
-        mTimer = new Timer();
-        mTimerTask = new TimerTask() {
+        mDelayTimer = new Timer();
+        TimerTask delayTask = new TimerTask() {
             @Override
             public void run() {
                 mTimeNum++;
@@ -933,7 +934,7 @@ public class MyApp extends Application {
                 }
             }
         };
-        mTimer.schedule(mTimerTask, 1000, 1000);
+        mDelayTimer.schedule(delayTask, 1000, 1000);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1310,6 +1311,7 @@ public class MyApp extends Application {
                 YYScreenCutSDK.getInstance().cutRect(getContext(), null, new YYScreenCutSDK.OnCutListener() {
                     @Override
                     public void result(boolean sucess, Bitmap bitmap) {
+                        if (!sucess) return;
                         String bdOCR = LoopUtils.BaiDuOCR(ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID()));
 
                         if (!TextUtils.isEmpty(bdOCR)) {
@@ -1326,6 +1328,7 @@ public class MyApp extends Application {
                 YYPerUtils.sdMIThree(getContext(), "存储权限申请目的：\n用于选择本地图片进行裁剪、编辑、提取文字使用", new OnPerListener() {
                     @Override
                     public void result(boolean sucess, String msg) {
+                        if (!sucess) return;
                         //选择图片
 
                         YYChoseSDK.getInstance(getContext()).chosePic(false, 1,
@@ -1788,8 +1791,8 @@ public class MyApp extends Application {
 
 
     /**
-     * This shares mTimer and mTimerTask with the DelayEndTime handler, so starting image tracking
-     * cancels a pending delayed stop, and the reverse. The task runs on the Timer's own thread,
+     * The DelayEndTime handler has its own timer, so image tracking and a pending delayed stop
+     * leave each other running. The task runs on the Timer's own thread,
      * first after 1 s and then every second. It keeps ticking after isRunningTrack goes false,
      * doing nothing, until stopTimer is called.
      */

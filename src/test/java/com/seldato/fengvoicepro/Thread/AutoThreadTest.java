@@ -174,7 +174,7 @@ public class AutoThreadTest extends AppTest {
         assertTrue(SDK.isRunning);
     }
 
-    /** Job 9: the hand float taps at its place until stopped; the track float taps where the template matches. */
+    /** Job 9: the hand float taps at its place until stopped; the track float taps where the template matches, also under a delayed stop, which then ends it. */
     @Test
     public void handAndTrackFloats() throws Exception {
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
@@ -200,7 +200,13 @@ public class AutoThreadTest extends AppTest {
         click(FloatEnum.TrackImgNormal);
         Thread.sleep(2000);
         assertEquals(a, taps.get(0));
-        stop();
+        EventBus.getDefault().post(new DelayEndTime(0, 0, 2));
+        taps.clear();
+        Thread.sleep(1500);
+        assertFalse(taps.isEmpty());
+        Thread.sleep(1000);
+        idle(300);
+        assertFalse(SDK.isRunning);
         assertTrue(shown(FloatEnum.TrackImgNormal));
         assertFalse(TrackSDK.getInstance().isRecording());
         app().getSharedPreferences("DataUtil", 0).edit().putBoolean("TrackClickPlusBoolean03", false).commit();

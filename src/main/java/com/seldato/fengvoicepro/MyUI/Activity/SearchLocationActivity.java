@@ -128,7 +128,8 @@ public class SearchLocationActivity extends BaseActivity {
             @Override
             public void onclick(String key) {
                 // Each search empties the list first. The search is centred on the coordinates
-                // last saved by the location step.
+                // last saved by the location step. The earlier pick goes with the old rows.
+                mPoisBeanChose = null;
                 mLocationAdapter.clear();
                 LocationUtil.searchLocation(key, DataUtil.GetLongtitude(), DataUtil.GetLatitude(), new LocationUtil.OnLocationSearchListener() {
                     @Override
