@@ -2311,7 +2311,6 @@ public class MyApp extends Application {
         String playFlag = musicBean.getPlayFlag();
         String songName = musicBean.getSongName();
         String singer = musicBean.getSinger();
-        String imgUrl = musicBean.getImgUrl();
         String songID = musicBean.getSongID();
 
         if (!TextUtils.isEmpty(songID)) {

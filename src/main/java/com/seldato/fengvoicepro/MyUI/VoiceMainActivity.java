@@ -474,7 +474,6 @@ public class VoiceMainActivity extends BaseActivity implements View.OnClickListe
             //设置内容布局显示内容
             String showTime = saveVoiceBean.getVoice_time();
             String showDetail = saveVoiceBean.getVoice_detail();
-            String showDetailIntent = saveVoiceBean.getJson();
 
             switch (voice_type) {
                 case "0":

@@ -40,8 +40,4 @@ public class SaveVoiceBean {
     public String getVoice_time() {
         return voice_time;
     }
-
-    public String getJson() {
-        return json;
-    }
 }

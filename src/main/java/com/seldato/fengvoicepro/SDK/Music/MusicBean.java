@@ -30,8 +30,4 @@ public class MusicBean {
     public String getSinger() {
         return singer;
     }
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
 }
