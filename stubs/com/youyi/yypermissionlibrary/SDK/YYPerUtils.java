@@ -72,7 +72,7 @@ public class YYPerUtils {
     }
 
     public static void sdMIThree(Context context, String msg, OnPerListener listener) {
-        check(context, listener, Build.VERSION.SDK_INT >= 33
+        check(context, listener, Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 

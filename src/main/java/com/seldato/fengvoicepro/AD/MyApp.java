@@ -449,7 +449,7 @@ public class MyApp extends Application {
     private void reslovePorvideFile() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             builder.detectFileUriExposure();
         }
     }
@@ -1162,7 +1162,7 @@ public class MyApp extends Application {
 
 
             Uri imageUri = Uri.fromFile(new File(filePath));
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // From API 24 a content Uri is used. Its authority, the package name plus
                 // ".fileprovider", must match the provider declared in the manifest.
                 imageUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(filePath));//通过FileProvider创建一个content类型的Uri
