@@ -329,7 +329,7 @@ public class VoiceMainActivity extends BaseActivity implements View.OnClickListe
      */
     private void startVoiceListener() {
         // When recording is denied nothing else happens and recognition is not started.
-        com.youyi.yypermissionlibrary.SDK.YYPerUtils.audioThree(VoiceMainActivity.this, "语音转文字需要申请录音权限哦", new OnPerListener() {
+        YYPerUtils.audioThree(VoiceMainActivity.this, "语音转文字需要申请录音权限哦", new OnPerListener() {
             @Override
             public void result(boolean isOk, String error) {
                 if (isOk) {

@@ -37,11 +37,9 @@ import java.util.List;
 
 /**
  * 搜索地点
+ * Lets the user pick a place and stores it as the home or company location.
  */
 public class SearchLocationActivity extends BaseActivity {
-    /**
-     * Lets the user pick a place and stores it as the home or company location.
-     */
     private static final String TAG = "SearchLocationActivity";
 
     @Bind(R.id.id_title_bar)
